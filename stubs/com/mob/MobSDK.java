@@ -1,0 +1,17 @@
+// Stand-in for MobTech's SDK: records the user's consent and the app's key.
+package com.mob;
+
+import android.content.Context;
+
+public class MobSDK {
+    public static boolean granted;
+    public static String appKey;
+
+    public static void submitPolicyGrantResult(boolean granted, Object callback) {
+        MobSDK.granted = granted;
+    }
+
+    public static void init(Context context, String appKey, String appSecret) {
+        MobSDK.appKey = appKey;
+    }
+}
