@@ -1,4 +1,4 @@
-// Stand-in for MobTech's SMS SDK: told the result of each request.
+// Stand-in for MobTech's SMS SDK: told each result.
 package cn.smssdk;
 
 public class EventHandler {

@@ -29,11 +29,11 @@ public class SMSSDK {
     }
 
     private static void send(String way, String zone, String phoneNumber) {
-        String code = String.format("%04d", new Random().nextInt(10000));
         if (!MobSDK.granted || TextUtils.isEmpty(MobSDK.appKey) || TextUtils.isEmpty(zone) || TextUtils.isEmpty(phoneNumber)) {
             post(EVENT_GET_VERIFICATION_CODE, "no consent, app key, zone or number");
             return;
         }
+        String code = String.format("%04d", new Random().nextInt(10000));
         codes.put(zone + phoneNumber, code);
         Log.i("SMSSDK", way + " to +" + zone + " " + phoneNumber + ": your code is " + code);
         post(EVENT_GET_VERIFICATION_CODE, null);

@@ -1,4 +1,4 @@
-// Stand-in for MobTech's SDK: records the user's consent and the app's key.
+// Stand-in for MobTech's SDK: keeps the consent and app key.
 package com.mob;
 
 import android.content.Context;

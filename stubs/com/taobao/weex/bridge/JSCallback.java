@@ -1,4 +1,4 @@
-// Stand-in for the Weex host: answers the JS that called a module.
+// Stand-in for the Weex host: a callback to JS.
 package com.taobao.weex.bridge;
 
 public interface JSCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the Weex host: a module, given the instance it runs in.
+// Stand-in for the Weex host: a module's base.
 package com.taobao.weex.common;
 
 import com.taobao.weex.WXSDKInstance;
