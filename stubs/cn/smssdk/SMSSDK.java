@@ -25,7 +25,8 @@ public class SMSSDK {
     }
 
     public static void submitVerificationCode(String zone, String phoneNumber, String code) {
-        post(EVENT_SUBMIT_VERIFICATION_CODE, codes.remove(zone + phoneNumber, code) ? null : "not the code sent");
+        boolean sent = MobSDK.granted && !TextUtils.isEmpty(MobSDK.appKey) && codes.remove(zone + phoneNumber, code);
+        post(EVENT_SUBMIT_VERIFICATION_CODE, sent ? null : "no consent, app key or such code");
     }
 
     private static void send(String way, String zone, String phoneNumber) {
@@ -33,7 +34,7 @@ public class SMSSDK {
             post(EVENT_GET_VERIFICATION_CODE, "no consent, app key, zone or number");
             return;
         }
-        String code = String.format("%04d", new Random().nextInt(10000));
+        String code = String.valueOf(1000 + new Random().nextInt(9000));
         codes.put(zone + phoneNumber, code);
         Log.i("SMSSDK", way + " to +" + zone + " " + phoneNumber + ": your code is " + code);
         post(EVENT_GET_VERIFICATION_CODE, null);

@@ -1,11 +1,11 @@
-// Stand-in for MobTech's SDK: keeps the consent and app key.
+// Stand-in for MobTech's SDK: keeps the consent, app key and secret.
 package com.mob;
 
 import android.content.Context;
 
 public class MobSDK {
     public static boolean granted;
-    public static String appKey;
+    public static String appKey, appSecret;
 
     public static void submitPolicyGrantResult(boolean granted, Object callback) {
         MobSDK.granted = granted;
@@ -13,5 +13,6 @@ public class MobSDK {
 
     public static void init(Context context, String appKey, String appSecret) {
         MobSDK.appKey = appKey;
+        MobSDK.appSecret = appSecret;
     }
 }

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** The host example: the Weex runtime's part, for JS calls read one a line. */
+/** The host example: the Weex runtime for JS calls read one a line. */
 @RunWith(RobolectricTestRunner.class)
 public class Host {
     @Test
@@ -18,8 +18,8 @@ public class Host {
         module.mWXSDKInstance = new WXSDKInstance(RuntimeEnvironment.getApplication());
         for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
             String[] call = in.nextLine().split(" ", 2);
-            JSCallback callback = data -> System.out.println(call[0] + " -> " + data);
-            SMSApi.class.getMethod(call[0], JSONObject.class, JSCallback.class).invoke(module, JSON.parseObject(call[1]), callback);
+            SMSApi.class.getMethod(call[0], JSONObject.class, JSCallback.class).invoke(module, JSON.parseObject(call[1]),
+                    (JSCallback) data -> System.out.println(call[0] + " -> " + data));
         }
     }
 }

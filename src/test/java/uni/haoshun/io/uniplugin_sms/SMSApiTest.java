@@ -16,7 +16,6 @@ public class SMSApiTest {
     private final SMSApi module = new SMSApi();
     private final List<Object> answers = new ArrayList<>();
 
-    /** Asks a code for +86 138; returns the last message a phone got. */
     private String sendCode(String params) {
         module.mWXSDKInstance = new WXSDKInstance(RuntimeEnvironment.getApplication());
         module.sendCode(JSON.parseObject("{zone:86,phoneNumber:138," + params + "}"), answers::add);
