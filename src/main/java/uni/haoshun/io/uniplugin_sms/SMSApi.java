@@ -38,31 +38,31 @@ public class SMSApi extends WXModule {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 // 解析验证码结果
-                Result result1 = new Result();
+                Result jsResult = new Result();
                 if (result == SMSSDK.RESULT_COMPLETE) {
                     if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {//验证成功
                         Log.d(TAG, "提交验证码成功");
-                        result1.setType("success");
+                        jsResult.setType("success");
                         if (jsCallbackVerify != null) {
-                            jsCallbackVerify.invoke(JSON.toJSONString(result1));
+                            jsCallbackVerify.invoke(JSON.toJSONString(jsResult));
                         }
 
                     } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {// 获取验证码成功
                         Log.d(TAG, "获取验证码成功");
-                        result1.setType("success");
+                        jsResult.setType("success");
                         if (jsCallbackSend != null) {
-                            jsCallbackSend.invoke(JSON.toJSONString(result1));
+                            jsCallbackSend.invoke(JSON.toJSONString(jsResult));
                         }
                     }
                 } else {
                     // On failure the event type is not checked, so an error is sent to both the
                     // send and the verify callback if each has been set.
-                    result1.setType("error");
+                    jsResult.setType("error");
                     if (jsCallbackVerify != null) {
-                        jsCallbackVerify.invoke(JSON.toJSONString(result1));
+                        jsCallbackVerify.invoke(JSON.toJSONString(jsResult));
                     }
                     if (jsCallbackSend != null) {
-                        jsCallbackSend.invoke(JSON.toJSONString(result1));
+                        jsCallbackSend.invoke(JSON.toJSONString(jsResult));
                     }
 
                     ((Throwable) data).printStackTrace();
